@@ -101,41 +101,49 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 
 	/** Handle the key released event from the text field. */
 	public void keyReleased(KeyEvent e) {
-		// Clear the messages so a line shows only what this key produced.
-		returnMessage = "";
-		caneL = "";
-		caneF = "";
-		caneR = "";
-		// Accepted keys are the arrows (37 to 40), W A S D and space. Any other key leaves the
-		// display unchanged.
-		if (e.getKeyCode() == 68 || e.getKeyCode() == 83 || e.getKeyCode() == 65 || e.getKeyCode() == 87
-				|| e.getKeyCode() == 37 || e.getKeyCode() == 38 || e.getKeyCode() == 39 || e.getKeyCode() == 40
-				|| e.getKeyCode() == 32) {
-			if (e.getKeyCode() == 37 || e.getKeyCode() == 65) {
-				left();
+		// The pad loop clears returnMessage too: holding the lock keeps this key's message until it
+		// is shown.
+		synchronized (AudioPath.class) {
+			// Clear the messages so a line shows only what this key produced.
+			returnMessage = "";
+			caneL = "";
+			caneF = "";
+			caneR = "";
+			// Accepted keys are the arrows (37 to 40), W A S D and space. Any other key leaves the
+			// display unchanged.
+			if (e.getKeyCode() == 68 || e.getKeyCode() == 83 || e.getKeyCode() == 65 || e.getKeyCode() == 87
+					|| e.getKeyCode() == 37 || e.getKeyCode() == 38 || e.getKeyCode() == 39 || e.getKeyCode() == 40
+					|| e.getKeyCode() == 32) {
+				if (e.getKeyCode() == 37 || e.getKeyCode() == 65) {
+					left();
+				}
+				if (e.getKeyCode() == 38 || e.getKeyCode() == 87) {
+					up();
+				}
+				if (e.getKeyCode() == 39 || e.getKeyCode() == 68) {
+					right();
+				}
+				if (e.getKeyCode() == 40 || e.getKeyCode() == 83) {
+					down();
+				}
+				if (e.getKeyCode() == 32) {
+					displayArea.append("Cane Sweep:");
+					caneSweep();
+					displayArea.append(caneL + " " + caneF + " " + caneR);
+				}
+				displayArea.append(returnMessage);
+				// Coordinates are shown starting at 1; the arrays start at 0.
+				displayArea.append("\nX:" + (x[0] + 1) + " Y:" + (y[0] + 1) + "\n");
 			}
-			if (e.getKeyCode() == 38 || e.getKeyCode() == 87) {
-				up();
-			}
-			if (e.getKeyCode() == 39 || e.getKeyCode() == 68) {
-				right();
-			}
-			if (e.getKeyCode() == 40 || e.getKeyCode() == 83) {
-				down();
-			}
-			if (e.getKeyCode() == 32) {
-				displayArea.append("Cane Sweep:");
-				caneSweep();
-				displayArea.append(caneL + " " + caneF + " " + caneR);
-			}
-			displayArea.append(returnMessage);
-			// Coordinates are shown starting at 1; the arrays start at 0.
-			displayArea.append("\nX:" + (x[0] + 1) + " Y:" + (y[0] + 1) + "\n");
 		}
 	}
 
 	/** Handle the button click. */
 	public void actionPerformed(ActionEvent e) {
+		// Clear the last sweep so the line shows only what this one finds.
+		caneL = "";
+		caneF = "";
+		caneR = "";
 		displayArea.append("Cane Sweep:");
 		caneSweep();
 		displayArea.append(caneL + " " + caneF + " " + caneR);
@@ -592,8 +600,10 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			Joystick joy = new Joystick(0);
 			while (true) {
 				old_buttons = joy.getButtons();
-				returnMessage = "";
-				// returnMessage is cleared after each 5000 polls.
+				// returnMessage is cleared after each 5000 polls, between key presses.
+				synchronized (AudioPath.class) {
+					returnMessage = "";
+				}
 				for (int i = 0; i < 5000; i++) {
 					// Only a change from the last reading acts, so holding a direction moves one
 					// step. Readings strictly between -1 and 1 on both axes are ignored.
