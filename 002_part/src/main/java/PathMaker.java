@@ -496,8 +496,15 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
     public static void instructions() throws IOException {
         BufferedReader stdin = new BufferedReader(new InputStreamReader(System.in));
         
-        //TODO: Add instructions to be printed to screen
-        System.out.println("INSTRUCTIONS NEED WRITING");
+        System.out.println("      Instructions");
+        System.out.println("Main Menu: (1)New Map asks for a name, a width and a height (2 minimum) and opens");
+        System.out.println("the design screen. (2)Load Map opens a saved map by its name. (3)Instructions");
+        System.out.println("shows this. (4)Exit leaves PathMaker.");
+        System.out.println("Design screen: (1)Edit Square asks for a column, a row and what the square");
+        System.out.println("becomes: (0)Open (1)Wall (2)Start (3)End. A map needs one start and one end.");
+        System.out.println("(2)Check Start/End looks for them. (3)Save Map writes Maps/NAME.apm, which");
+        System.out.println("PathFinder loads when NAME is entered. (4)Exit goes back to the main menu.");
+        System.out.println("Save warns once unless the check has passed; Exit warns once unless just saved.");
         
     }
     
