@@ -19,32 +19,30 @@ public class Joystick {
 		String fileName = System.getProperty("joystick");
 		if (fileName == null)
 			return;
-		Thread reader = new Thread(() -> follow(fileName), "Joystick " + id);
+		// Reads the file a line at a time, waiting at its end for more.
+		Thread reader = new Thread(() -> {
+			try (Reader in = new FileReader(fileName)) {
+				StringBuilder line = new StringBuilder();
+				while (true) {
+					int c = in.read();
+					if (c == -1) {
+						Thread.sleep(10);
+					} else if (c != '\n') {
+						line.append((char) c);
+					} else {
+						String[] reading = line.toString().trim().split("\\s+");
+						line.setLength(0);
+						xPos = Float.parseFloat(reading[0]);
+						yPos = Float.parseFloat(reading[1]);
+						buttons = Integer.parseInt(reading[2]);
+					}
+				}
+			} catch (IOException | InterruptedException | RuntimeException e) {
+				System.out.println("Joystick: " + fileName + ": " + e);
+			}
+		}, "Joystick " + id);
 		reader.setDaemon(true);
 		reader.start();
-	}
-
-	/** Reads the file a line at a time, waiting at its end for more. */
-	private void follow(String fileName) {
-		try (Reader in = new FileReader(fileName)) {
-			StringBuilder line = new StringBuilder();
-			while (true) {
-				int c = in.read();
-				if (c == -1) {
-					Thread.sleep(10);
-				} else if (c != '\n') {
-					line.append((char) c);
-				} else {
-					String[] reading = line.toString().trim().split("\\s+");
-					line.setLength(0);
-					xPos = Float.parseFloat(reading[0]);
-					yPos = Float.parseFloat(reading[1]);
-					buttons = Integer.parseInt(reading[2]);
-				}
-			}
-		} catch (IOException | InterruptedException | RuntimeException e) {
-			System.out.println("Joystick: " + fileName + ": " + e);
-		}
 	}
 
 	public int getButtons() {
