@@ -101,8 +101,8 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 
 	/** Handle the key released event from the text field. */
 	public void keyReleased(KeyEvent e) {
-		// The pad loop clears returnMessage too: holding the lock keeps this key's message until it
-		// is shown.
+		// The pad moves the player and clears returnMessage on the timer's thread: holding the lock
+		// keeps a pad move from mixing with this key's, and this key's message until it is shown.
 		synchronized (AudioPath.class) {
 			// Clear the messages so a line shows only what this key produced.
 			returnMessage = "";
@@ -207,15 +207,16 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 	 *****************************************************************/
 	public static void loadMap() {
 		BufferedReader stdin = new BufferedReader(new InputStreamReader(System.in));
-		// The counters are static, and the row loop above relies on them starting at zero.
-		width = 0;
-		height = 0;
-		heightCounter = 0;
-		widthCounter = 0;
 		String name = "";
 
 		// Keep asking for a map until one loads.
 		while (true) {
+			// The counters are static, and each room's row loop below relies on them starting at
+			// zero, also after a room that failed partway.
+			width = 0;
+			height = 0;
+			heightCounter = 0;
+			widthCounter = 0;
 			try {
 				while (true) {
 					System.out.println("PathFinder 1.20");
@@ -235,33 +236,37 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 				FileInputStream fstream = new FileInputStream("./Maps/" + name + ".apm");
 				DataInputStream in = new DataInputStream(fstream);
 
-				// Get map name from file.
-				name = in.readLine();
-				System.out.println(name);
+				// The file is closed however its reading ends.
+				try {
+					// Get map name from file.
+					name = in.readLine();
+					System.out.println(name);
 
-				// Get grid's width from file.
-				width = Integer.parseInt(in.readLine());
-				System.out.println(width);
+					// Get grid's width from file.
+					width = Integer.parseInt(in.readLine());
+					System.out.println(width);
 
-				// Get grid's height from file.
-				height = Integer.parseInt(in.readLine());
-				heightar[0] = height;
-				widthar[0] = width;
-				System.out.println(height);
+					// Get grid's height from file.
+					height = Integer.parseInt(in.readLine());
+					heightar[0] = height;
+					widthar[0] = width;
+					System.out.println(height);
 
-				// Initialize Map Array.
-				map = new int[width][height];
+					// Initialize Map Array.
+					map = new int[width][height];
 
-				// Start Building Array.
-				while (heightCounter < height) {
-					while (widthCounter < width) {
-						map[widthCounter][heightCounter] = Integer.parseInt(in.readLine());
-						widthCounter++;
+					// Start Building Array.
+					while (heightCounter < height) {
+						while (widthCounter < width) {
+							map[widthCounter][heightCounter] = Integer.parseInt(in.readLine());
+							widthCounter++;
+						}
+						widthCounter = 0;
+						heightCounter++;
 					}
-					widthCounter = 0;
-					heightCounter++;
+				} finally {
+					in.close();
 				}
-				in.close();
 				// Display Map.
 				displayMap(width, height, name);
 				findStartEnd(width, height, name);
@@ -271,6 +276,9 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 				// Any failure to open or read the file leads back to the prompt.
 				System.out.println("File Not Found");
 			} catch (IOException e) {
+			} catch (NumberFormatException e) {
+				// A name, size or square that isn't a number, or is missing, leads back too.
+				System.out.println("Room File Not Readable: " + e.getMessage());
 			}
 		}
 	}
@@ -613,14 +621,19 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 						old_y = joy.getYPos();
 						if (old_x > -1 && old_x < 1 && old_y > -1 && old_y < 1)
 							continue;
-						if (old_x <= -1)
-							left();
-						if (old_x >= 1)
-							right();
-						if (old_y <= -1)
-							up();
-						if (old_y >= 1)
-							down();
+						// A pad move waits for a key's move to end and, as a key does, starts with a
+						// clear message, so an earlier WALL doesn't silence its step.
+						synchronized (AudioPath.class) {
+							returnMessage = "";
+							if (old_x <= -1)
+								left();
+							if (old_x >= 1)
+								right();
+							if (old_y <= -1)
+								up();
+							if (old_y >= 1)
+								down();
+						}
 					}
 				}
 			}
@@ -757,17 +770,18 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 				try {
 					String line = in.readLine();
 					// If part of the line is a key parameter like COMMENT, ignore it.
-					if (line.length() > 0 && !line.substring(0, 7).equals("COMMENT"))
+					if (line.length() > 0 && !line.startsWith("COMMENT"))
 						settingsData.addElement(line);
 				} catch (NullPointerException e) {
 					// End of file reached, do nothing.
 					break;
 				}
 			}
+			in.close();
 			
 			for (int x = 0; x < settingsData.size(); x++) {
 				currentSetting = (String) settingsData.elementAt(x);
-				if (currentSetting.substring(0, 8).equals("HITWALL=")) {
+				if (currentSetting.startsWith("HITWALL=")) {
 					// The stored value is one more than the walls allowed. HITWALL=3 gives maxHP
 					// 4, and announceHealth then says "3 walls". A later HITWALL line overrides an
 					// earlier one.

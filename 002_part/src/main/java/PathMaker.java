@@ -64,7 +64,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
         
         
         //Create and set up the window.
-        JFrame frame = new JFrame("PathFinder Room");
+        frame = new JFrame("PathFinder Room");
         
         //Create and set up the content pane.
         JComponent newContentPane = new PathMaker();
@@ -103,7 +103,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                 mainMenuChoice = 0;
                 // Non-numeric input is caught below, skipping the checks, and the menu is printed
                 // again.
-                mainMenuChoice = Integer.parseInt(stdin.readLine());
+                mainMenuChoice = Integer.parseInt(readLine(stdin));
                 //main menu options
                 if(mainMenuChoice == 4){System.exit(0);}
                 if(mainMenuChoice == 1){newMap();}
@@ -113,6 +113,14 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
             }
             catch(NumberFormatException e) {}
         }
+    }
+    
+    // At the end of input no answer can come: PathMaker ends as Exit does rather than asking
+    // again forever.
+    static String readLine(BufferedReader stdin) throws IOException {
+        String line = stdin.readLine();
+        if(line == null){System.exit(0);}
+        return line;
     }
     
     public static void newMap() throws IOException {
@@ -127,7 +135,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
         do{
             //Enter Map Name
             System.out.println("Please Enter New Map Name:");
-            mapName = stdin.readLine();
+            mapName = readLine(stdin);
             
         }while(mapName.equals(EMPTYSTRING));
         
@@ -141,7 +149,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                     System.out.println("running PathMaker or Pathfinder on an older machine, it is wise to not create");
                     System.out.println("any map above size 200x200.");
                     System.out.println("Please Enter New Map Width (2 Minimum):");
-                    mapWidth = Integer.parseInt(stdin.readLine());
+                    mapWidth = Integer.parseInt(readLine(stdin));
                 }while(1>=mapWidth);
                 break;
             }
@@ -155,7 +163,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
             try {
                 do {
                     System.out.println("Please Enter New Map Height (2 Minimum):");
-                    mapHeight = Integer.parseInt(stdin.readLine());
+                    mapHeight = Integer.parseInt(readLine(stdin));
                 }while(1>=mapHeight);
                 break;
             }
@@ -260,8 +268,8 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
         BufferedReader stdin = new BufferedReader(new InputStreamReader(System.in));
         
         // displayMap writes to the static displayArea, which is only set by the constructor run
-        // here, so this must come before the first displayMap. Each call opens a new window, and
-        // the static field then points at the newest one.
+        // here, so this must come before the first displayMap. Each call opens a new window, which
+        // Exit closes.
         createAndShowGUI();
         
         
@@ -278,7 +286,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                 displayMap(mapWidth,mapHeight,mapName,map);
                 
                 System.out.print("(1)Edit Square (2)Check Start/End (3)Save Map (4)Exit: ");
-                designMenuChoice = Integer.parseInt(stdin.readLine());
+                designMenuChoice = Integer.parseInt(readLine(stdin));
                 
                 
             }
@@ -323,7 +331,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                     notSaved = 1;
                     stdin.readLine();
                     continue;
-                } else { return;}
+                } else { frame.dispose(); return;}
             }
             
             //edit map square
@@ -334,7 +342,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                     int columnChange;
                     try{
                         System.out.print("Square Column?");
-                        columnChange = Integer.parseInt(stdin.readLine());
+                        columnChange = Integer.parseInt(readLine(stdin));
                         // Column and row are entered 1-based and stored at index minus one;
                         // out-of-range or non-numeric input asks again, and the edit cannot be
                         // left until a valid square and state are given.
@@ -344,14 +352,14 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                             for(;;) {
                                 try{
                                     System.out.print("Square Row?");
-                                    rowChange = Integer.parseInt(stdin.readLine());
+                                    rowChange = Integer.parseInt(readLine(stdin));
                                     if(rowChange>0 && rowChange<=mapHeight){
                                         int whatChange;
                                         //changes square state
                                         for(;;) {
                                             try{
                                                 System.out.print("Change to: (0)Open (1)Wall (2)Start (3)End ");
-                                                whatChange = Integer.parseInt(stdin.readLine());
+                                                whatChange = Integer.parseInt(readLine(stdin));
                                                 if(whatChange<4 && whatChange>-1){
                                                     // Any successful edit marks the map as changed since
                                                     // the last save.
@@ -453,29 +461,32 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                 FileInputStream fstream = new FileInputStream("./Maps/"+name+".apm");
                 DataInputStream in = new DataInputStream(fstream);
                 String strLine;
+                int[][]map;
+                try {
+                    strLine = in.readLine();
+                    // The name stored in the file replaces the typed one, so a later Save writes under
+                    // the stored name.
+                    name = strLine;
+                    System.out.println(name);
+                    width = Integer.parseInt(in.readLine());
+                    System.out.println(width);
+                    height = Integer.parseInt(in.readLine());
+                    System.out.println(height);
+                    map=new int[width][height];
                 
-                strLine = in.readLine();
-                // The name stored in the file replaces the typed one, so a later Save writes under
-                // the stored name.
-                name = strLine;
-                System.out.println(name);
-                width = Integer.parseInt(in.readLine());
-                System.out.println(width);
-                height = Integer.parseInt(in.readLine());
-                System.out.println(height);
-                int[][]map=new int[width][height];
                 
-                
-                //fills map array with file data
-                //cycle through map info and save tilles
-                for(heightCounter=0; heightCounter<(height); heightCounter++){
-                    for(widthCounter=0; widthCounter<(width); widthCounter++){
-                        map[widthCounter][heightCounter]=Integer.parseInt(in.readLine());
+                    //fills map array with file data
+                    //cycle through map info and save tilles
+                    for(heightCounter=0; heightCounter<(height); heightCounter++){
+                        for(widthCounter=0; widthCounter<(width); widthCounter++){
+                            map[widthCounter][heightCounter]=Integer.parseInt(in.readLine());
+                        }
+                        widthCounter = 0;
                     }
-                    widthCounter = 0;
+                } finally {
+                    //map data loaded or not, now close input reader
+                    in.close();
                 }
-                //map data loaded, now close input reader
-                in.close();
                 //java call to design screen
                 designMap(width,height,name,map);
                 
@@ -489,7 +500,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
             
         }
         catch (Throwable e){
-            
+            System.out.println("Error: "+e);
         }
     }
     
