@@ -9,7 +9,7 @@ import javax.sound.sampled.SourceDataLine;
  * when it has finished, so clips follow each other in turn.
  *****************************************************************/
 class Audio {
-	public void main(String fileName) {
+	public void play(String fileName) {
 		try {
 			AudioInputStream clip = AudioSystem.getAudioInputStream(new File(fileName));
 			SourceDataLine line = AudioSystem.getSourceDataLine(clip.getFormat());

@@ -33,7 +33,7 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 	static int old_buttons;
 	static float old_x;
 	static float old_y;
-	static Audio play = new Audio();
+	static Audio audio = new Audio();
 	// Grid Width
 	static int width = 0;
 	// Grid Height
@@ -67,7 +67,7 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 		super(new BorderLayout());
 
 		// Start of Welcome routine
-		play.main("./Audio/Welcome.wav");
+		audio.play("./Audio/Welcome.wav");
 		// End of welcome routine.
 
 		announceHealth();
@@ -482,7 +482,7 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			returnMessage = "YOU WIN!";
 			
 			// Start of Win routine
-			play.main("./Audio/Win.wav");
+			audio.play("./Audio/Win.wav");
 			// End of Win routine
 			
 			System.exit(0);
@@ -499,19 +499,19 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			if ((x[0] - 1 < 0) || (map[x[0] - 1][y[0]] == 1)) {
 				caneL = "Wall to the Left";
 				// Start of on Left Wall Audio Cue routine
-				play.main("./Audio/Left.wav");
+				audio.play("./Audio/Left.wav");
 				// End of Audio Cue routine
 			}
 			if ((y[0] - 1 < 0) || (map[x[0]][y[0] - 1] == 1)) {
 				caneF = "Wall to the Front";
 				// Start of on Front Wall Audio Cue routine
-				play.main("./Audio/Front.wav");
+				audio.play("./Audio/Front.wav");
 				// End of Audio Cue routine
 			}
 			if ((x[0] + 1 > widthar[0] - 1) || (map[x[0] + 1][y[0]] == 1)) {
 				caneR = "Wall to the Right";
 				// Start of on Right Wall Audio Cue routine
-				play.main("./Audio/Right.wav");
+				audio.play("./Audio/Right.wav");
 				// End of Audio Cue routine
 			}
 		}
@@ -520,19 +520,19 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			if ((y[0] - 1 < 0) || (map[x[0]][y[0] - 1] == 1)) {
 				caneL = "Wall to the Left";
 				// Start of on Left Wall Audio Cue routine
-				play.main("./Audio/Left.wav");
+				audio.play("./Audio/Left.wav");
 				// End of Audio Cue routine
 			}
 			if ((x[0] + 1 >= widthar[0]) || (map[x[0] + 1][y[0]] == 1)) {
 				caneF = "Wall to the Front";
 				// Start of on Front Wall Audio Cue routine
-				play.main("./Audio/Front.wav");
+				audio.play("./Audio/Front.wav");
 				// End of Audio Cue routine
 			}
 			if ((y[0] + 1 > heightar[0] - 1) || (map[x[0]][y[0] + 1] == 1)) {
 				caneR = "Wall to the Right";
 				// Start of on Right Wall Audio Cue routine
-				play.main("./Audio/Right.wav");
+				audio.play("./Audio/Right.wav");
 				// End of Audio Cue routine
 			}
 		}
@@ -541,19 +541,19 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			if ((x[0] + 1 > widthar[0] - 1) || (map[x[0] + 1][y[0]] == 1)) {
 				caneL = "Wall to the Left";
 				// Start of on Left Wall Audio Cue routine
-				play.main("./Audio/Left.wav");
+				audio.play("./Audio/Left.wav");
 				// End of Audio Cue routine
 			}
 			if ((y[0] + 1 > heightar[0] - 1) || (map[x[0]][y[0] + 1] == 1)) {
 				caneF = "Wall to the Front";
 				// Start of on Front Wall Audio Cue routine
-				play.main("./Audio/Front.wav");
+				audio.play("./Audio/Front.wav");
 				// End of Audio Cue routine
 			}
 			if ((x[0] - 1 < 0) || (map[x[0] - 1][y[0]] == 1)) {
 				caneR = "Wall to the Right";
 				// Start of on Right Wall Audio Cue routine
-				play.main("./Audio/Right.wav");
+				audio.play("./Audio/Right.wav");
 				// End of Audio Cue routine
 			}
 		}
@@ -562,19 +562,19 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			if ((y[0] + 1 > heightar[0] - 1) || (map[x[0]][y[0] + 1] == 1)) {
 				caneL = "Wall to the Left";
 				// Start of on Left Wall Audio Cue routine
-				play.main("./Audio/Left.wav");
+				audio.play("./Audio/Left.wav");
 				// End of Audio Cue routine
 			}
 			if ((x[0] - 1 < 0) || (map[x[0] - 1][y[0]] == 1)) {
 				caneF = "Wall to the Front";
 				// Start of on Front Wall Audio Cue routine
-				play.main("./Audio/Front.wav");
+				audio.play("./Audio/Front.wav");
 				// End of Audio Cue routine
 			}
 			if ((y[0] - 1 < 0) || (map[x[0]][y[0] - 1] == 1)) {
 				caneR = "Wall to the Right";
 				// Start of on Right Wall Audio Cue routine
-				play.main("./Audio/Right.wav");
+				audio.play("./Audio/Right.wav");
 				// End of Audio Cue routine
 			}
 		}
@@ -586,12 +586,12 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			return;
 		} else if (stepSound[0] == 6) {
 			// Start of Step1 routine
-			play.main("./Audio/Step1.wav");
+			audio.play("./Audio/Step1.wav");
 			// End of Step1 routine
 			stepSound[0] = 7;
 		} else {
 			// Start of Step2 routine
-			play.main("./Audio/Step2.wav");
+			audio.play("./Audio/Step2.wav");
 			// End of Step2 routine
 			stepSound[0] = 6;
 		}
@@ -650,20 +650,20 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 		if (HP == 2) {
 			
 			// Start of first Alarm routine
-			play.main("./Audio/Alarm1.wav");
+			audio.play("./Audio/Alarm1.wav");
 			// End of first Alarm routine
 		}
 		if (HP == 1) {
 			
 			// Start of second Alarm routine
-			play.main("./Audio/Alarm2.wav");
+			audio.play("./Audio/Alarm2.wav");
 			// End of second Alarm routine
 		}
 		if (HP == 0) {
 			System.out.println("Out of Health.  Resetting.");
 			
 			// Start of Final Alarm routine
-			play.main("./Audio/AlarmFinal.wav");
+			audio.play("./Audio/AlarmFinal.wav");
 			// End of Final Alarm routine
 
 			resetLocation();
@@ -677,7 +677,7 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 	public static void resetLocation() {
 		
 		// Start of Lost Location routine
-		play.main("./Audio/startover.wav");
+		audio.play("./Audio/startover.wav");
 		// End of Lost Location routine
 		
 		x[0] = original_x;
@@ -693,14 +693,14 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 		if (wallSound) {
 			
 			// Start of alternate Wall Audio Cue routine
-			play.main("./Audio/Wall2.wav");
+			audio.play("./Audio/Wall2.wav");
 			// End of alternate Wall Audio Cue routine
 			wallSound = false;
 			return;
 		} else {
 			
 			// Start of Wall Audio Cue routine
-			play.main("./Audio/Wall.wav");
+			audio.play("./Audio/Wall.wav");
 			// End of Wall Audio Cue routine
 			wallSound = true;
 			return;
@@ -716,15 +716,15 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 		int HPOutput = HP - 1;
 		System.out.println("You may hit " + HPOutput + " walls.");
 		if (HP > 2)
-			play.main("./Audio/YouMayHit.wav");
-		play.main("./Audio/" + HPOutput + ".wav");
+			audio.play("./Audio/YouMayHit.wav");
+		audio.play("./Audio/" + HPOutput + ".wav");
 		// "more" is added only after at least one wall has been hit.
 		if (HP < maxHP)
-			play.main("./Audio/more.wav");
+			audio.play("./Audio/more.wav");
 		if (HPOutput != 1) {
-			play.main("./Audio/walls.wav");
+			audio.play("./Audio/walls.wav");
 		} else {
-			play.main("./Audio/wallsingular.wav");
+			audio.play("./Audio/wallsingular.wav");
 		}
 	}
 
@@ -732,27 +732,27 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 	 * TUTORIAL
 	 *****************************************************************/
 	public static void tutorial() {
-		play.main("./Audio/welcome.wav");
-		play.main("./Audio/tutorial1.wav");
+		audio.play("./Audio/welcome.wav");
+		audio.play("./Audio/tutorial1.wav");
 		announceHealth();
-		play.main("./Audio/tutorial2.wav");
-		play.main("./Audio/left.wav");
-		play.main("./Audio/tutorial3.wav");
-		play.main("./Audio/right.wav");
-		play.main("./Audio/tutorial4.wav");
-		play.main("./Audio/front.wav");
-		play.main("./Audio/tutorial5.wav");
-		play.main("./Audio/wall.wav");
-		play.main("./Audio/tutorial6.wav");
-		play.main("./Audio/alarm1.wav");
-		play.main("./Audio/tutorial7.wav");
-		play.main("./Audio/alarm2.wav");
-		play.main("./Audio/tutorial8.wav");
-		play.main("./Audio/alarmfinal.wav");
-		play.main("./Audio/startover.wav");
-		play.main("./Audio/tutorial9.wav");
-		play.main("./Audio/win.wav");
-		play.main("./Audio/tutorial10.wav");
+		audio.play("./Audio/tutorial2.wav");
+		audio.play("./Audio/left.wav");
+		audio.play("./Audio/tutorial3.wav");
+		audio.play("./Audio/right.wav");
+		audio.play("./Audio/tutorial4.wav");
+		audio.play("./Audio/front.wav");
+		audio.play("./Audio/tutorial5.wav");
+		audio.play("./Audio/wall.wav");
+		audio.play("./Audio/tutorial6.wav");
+		audio.play("./Audio/alarm1.wav");
+		audio.play("./Audio/tutorial7.wav");
+		audio.play("./Audio/alarm2.wav");
+		audio.play("./Audio/tutorial8.wav");
+		audio.play("./Audio/alarmfinal.wav");
+		audio.play("./Audio/startover.wav");
+		audio.play("./Audio/tutorial9.wav");
+		audio.play("./Audio/win.wav");
+		audio.play("./Audio/tutorial10.wav");
 	}
 
 	public static void loadSettings() throws IOException {

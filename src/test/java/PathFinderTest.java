@@ -94,9 +94,9 @@ class PathFinderTest {
 	void clipsPlaySilentlyAndAMissingOneIsNamed() {
 		PrintStream out = System.out;
 		Console console = new Console().attach();
-		AudioPath.play.main("./Audio/Win.wav");
+		AudioPath.audio.play("./Audio/Win.wav");
 		assertEquals("", console.printed.toString());
-		AudioPath.play.main("./Audio/Missing.wav");
+		AudioPath.audio.play("./Audio/Missing.wav");
 		System.setOut(out);
 		assertTrue(console.printed.toString().startsWith("Cannot play ./Audio/Missing.wav"));
 		assertEquals(1, console.printed.toString().lines().count());
