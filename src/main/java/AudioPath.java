@@ -109,24 +109,25 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			caneL = "";
 			caneF = "";
 			caneR = "";
-			// Accepted keys are the arrows (37 to 40), W A S D and space. Any other key leaves the
-			// display unchanged.
-			if (e.getKeyCode() == 68 || e.getKeyCode() == 83 || e.getKeyCode() == 65 || e.getKeyCode() == 87
-					|| e.getKeyCode() == 37 || e.getKeyCode() == 38 || e.getKeyCode() == 39 || e.getKeyCode() == 40
-					|| e.getKeyCode() == 32) {
-				if (e.getKeyCode() == 37 || e.getKeyCode() == 65) {
+			// Accepted keys are the arrows, W A S D and space. Any other key leaves the display
+			// unchanged.
+			if (e.getKeyCode() == KeyEvent.VK_D || e.getKeyCode() == KeyEvent.VK_S || e.getKeyCode() == KeyEvent.VK_A
+					|| e.getKeyCode() == KeyEvent.VK_W || e.getKeyCode() == KeyEvent.VK_LEFT
+					|| e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_RIGHT
+					|| e.getKeyCode() == KeyEvent.VK_DOWN || e.getKeyCode() == KeyEvent.VK_SPACE) {
+				if (e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_A) {
 					left();
 				}
-				if (e.getKeyCode() == 38 || e.getKeyCode() == 87) {
+				if (e.getKeyCode() == KeyEvent.VK_UP || e.getKeyCode() == KeyEvent.VK_W) {
 					up();
 				}
-				if (e.getKeyCode() == 39 || e.getKeyCode() == 68) {
+				if (e.getKeyCode() == KeyEvent.VK_RIGHT || e.getKeyCode() == KeyEvent.VK_D) {
 					right();
 				}
-				if (e.getKeyCode() == 40 || e.getKeyCode() == 83) {
+				if (e.getKeyCode() == KeyEvent.VK_DOWN || e.getKeyCode() == KeyEvent.VK_S) {
 					down();
 				}
-				if (e.getKeyCode() == 32) {
+				if (e.getKeyCode() == KeyEvent.VK_SPACE) {
 					displayArea.append("Cane Sweep:");
 					caneSweep();
 					displayArea.append(caneL + " " + caneF + " " + caneR);
