@@ -273,8 +273,8 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
         createAndShowGUI();
         
         
-        int hasErrors = 0;
-        int notSaved = 0;
+        int checkPassed = 0;
+        int saved = 0;
         int designMenuChoice = 0;
         
         //main design menu repeats until you exit
@@ -311,24 +311,24 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                 }
                 System.out.println("Starts:"+startLoc);
                 System.out.println("Ends:"+endLoc);
-                // Any failed rule sets hasErrors to 0, and only exactly one start and one end sets
-                // it to 1, so Save goes through without a warning only after a passing check.
-                if(startLoc == 0){System.out.println("Error: No Start Location");hasErrors=0;}
-                if(startLoc > 1){System.out.println("Error: Multiple Start Locations");hasErrors=0;}
-                if(endLoc == 0){System.out.println("Error: No End Location");hasErrors=0;}
-                if(endLoc > 1){System.out.println("Error: Multiple End Locations");hasErrors=0;}
-                if(startLoc == 1 && endLoc == 1){System.out.println("Pass: Map has a beginning and an end.");hasErrors=1;}
+                // Any failed rule sets checkPassed to 0, and only exactly one start and one end
+                // sets it to 1, so Save goes through without a warning only after a passing check.
+                if(startLoc == 0){System.out.println("Error: No Start Location");checkPassed=0;}
+                if(startLoc > 1){System.out.println("Error: Multiple Start Locations");checkPassed=0;}
+                if(endLoc == 0){System.out.println("Error: No End Location");checkPassed=0;}
+                if(endLoc > 1){System.out.println("Error: Multiple End Locations");checkPassed=0;}
+                if(startLoc == 1 && endLoc == 1){System.out.println("Pass: Map has a beginning and an end.");checkPassed=1;}
                 // Pauses so the check results can be read before the map is redrawn.
                 stdin.readLine();
             }
             //exits designer, returns to main menu
             if(designMenuChoice == 4){
-                // notSaved reads inverted: 0 means changed since the last save, 1 means saved or
-                // already warned. It starts at 0, so even an unedited map needs Exit twice; the
-                // first press only warns and sets 1.
-                if(notSaved == 0){
+                // saved is 0 when the map has changed since the last save, 1 when it is saved or
+                // Exit has already warned. It starts at 0, so even an unedited map needs Exit
+                // twice; the first press only warns and sets 1.
+                if(saved == 0){
                     System.out.println("Map Has Been Altered Since Last Save.  Select \"Exit\" again to exit.");
-                    notSaved = 1;
+                    saved = 1;
                     stdin.readLine();
                     continue;
                 } else { frame.dispose(); return;}
@@ -364,7 +364,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                                                     // Any successful edit marks the map as changed since
                                                     // the last save.
                                                     map[columnChange-1][rowChange-1]=whatChange;
-                                                    notSaved = 0;
+                                                    saved = 0;
                                                     break;
                                                 }
                                             }
@@ -397,17 +397,17 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
             //Saves map to maps directory using map name given earlier
             if(designMenuChoice == 3){
                 try{
-                    // hasErrors 0 means the start/end check has not passed. The first Save then
+                    // checkPassed 0 means the start/end check has not passed. The first Save then
                     // only warns and sets 1 so the next Save writes; editing a square does not
                     // reset it.
-                    if(hasErrors == 0){
+                    if(checkPassed == 0){
                         System.out.println("WARNING: MAP HAS NOT PASSED START/END ERROR CHECK.");
                         System.out.println("         MAP MAY BE UNUSABLE");
                         System.out.println("Select \"Save\" again to save map");
-                        hasErrors = 1;
+                        checkPassed = 1;
                         continue;
                     }
-                    notSaved=1;
+                    saved=1;
                     System.out.println("Saving map...");
                     //save map below
                     
