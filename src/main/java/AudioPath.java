@@ -302,7 +302,7 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 				System.out.print("C" + (columnCounter + 1) + " ");
 			}
 			if (columnCounter > 8) {
-				System.out.print("C" + (columnCounter + 1) + "");
+				System.out.print("C" + (columnCounter + 1));
 			}
 			columnCounter++;
 		}
@@ -763,7 +763,7 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			DataInputStream in = new DataInputStream(fstream);
 			String currentSetting;
 
-			Vector settingsData = new Vector();
+			Vector<String> settingsData = new Vector<String>();
 
 			// readLine returns null at end of file, so line.length() throws here; that ends the
 			// loop.
@@ -781,7 +781,7 @@ public class AudioPath extends JPanel implements KeyListener, ActionListener {
 			in.close();
 			
 			for (int x = 0; x < settingsData.size(); x++) {
-				currentSetting = (String) settingsData.elementAt(x);
+				currentSetting = settingsData.elementAt(x);
 				if (currentSetting.startsWith("HITWALL=")) {
 					// The stored value is one more than the walls allowed. HITWALL=3 gives maxHP
 					// 4, and announceHealth then says "3 walls". A later HITWALL line overrides an

@@ -130,14 +130,13 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
         int mapWidth = 1;
         int mapHeight = 1;
         String mapName;
-        final java.lang.String EMPTYSTRING = "";
         
         do{
             //Enter Map Name
             System.out.println("Please Enter New Map Name:");
             mapName = readLine(stdin);
             
-        }while(mapName.equals(EMPTYSTRING));
+        }while(mapName.equals(""));
         
         for(;;) {
             
@@ -234,7 +233,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
             // Labels below C10 get a trailing space so every label is three characters, matching
             // the three-character cells below.
             if(columnCounterDis<9){displayArea.append("C"+(columnCounterDis+1)+" ");}
-            if(columnCounterDis>8){displayArea.append("C"+(columnCounterDis+1)+"");}
+            if(columnCounterDis>8){displayArea.append("C"+(columnCounterDis+1));}
             
         }
         // The last label is the previous one plus one, taken from the loop's final value; with
@@ -414,7 +413,7 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                     FileOutputStream out = new FileOutputStream("./Maps/"+mapName+".apm");
                     PrintStream p = new PrintStream( out );
                     
-                    p.println(""+mapName+"");
+                    p.println(mapName);
                     p.println(mapWidth);
                     p.println(mapHeight);
                     int widthCounter = 0;
@@ -460,13 +459,11 @@ public class PathMaker extends JPanel implements KeyListener, ActionListener {
                 name = stdin.readLine();
                 FileInputStream fstream = new FileInputStream("./Maps/"+name+".apm");
                 DataInputStream in = new DataInputStream(fstream);
-                String strLine;
                 int[][]map;
                 try {
-                    strLine = in.readLine();
                     // The name stored in the file replaces the typed one, so a later Save writes under
                     // the stored name.
-                    name = strLine;
+                    name = in.readLine();
                     System.out.println(name);
                     width = Integer.parseInt(in.readLine());
                     System.out.println(width);
